@@ -83,12 +83,6 @@ public class HHW_Video_list extends Activity {
         Back = (ImageView) findViewById(R.id.btn_back);
         list = (ListView) findViewById(R.id.listView);
 
-        // video_list_path keeps the same order as video_name_str, so a list position maps straight
-        // to a video id.
-        for (int i = 0; i < video_name_str.length; i++) {
-            video_list_path.add(video_name_str[i]);
-        }
-
         // The adapter is only set once this task finishes, so until then the list is empty and
         // taps cannot reach video_list_path.
         new GetContacts().execute();
@@ -96,9 +90,8 @@ public class HHW_Video_list extends Activity {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Position indexes video_list_path, while titles and descriptions sit in separate
-                // lists; a failed fetch leaves those shorter, so rows after the gap can show the
-                // wrong title.
+                // Position indexes video_list_path, which holds an id for each fetched title and
+                // description, in the same order.
                 String item = video_list_path.get(position);
 
                 Intent i = new Intent(HHW_Video_list.this, HHW_Video_play.class);
@@ -152,8 +145,7 @@ public class HHW_Video_list extends Activity {
                 HHW_HttpHandler sh = new HHW_HttpHandler();
                 String jsonStr = sh.makeServiceCall(url);
 
-                // A null response skips this id, so nothing is added for it to TitleList or
-                // Desc_List.
+                // A null response skips this id, so no row is added for it.
                 if (jsonStr != null) {
                     try {
                         JSONObject jsonObj = new JSONObject(jsonStr);
@@ -167,6 +159,7 @@ public class HHW_Video_list extends Activity {
                             String title = snippet.getString("title");
                             String desc = snippet.getString("description");
                             Log.e("title",title);
+                            video_list_path.add(video_name_str[j]);
                             TitleList.add(title);
                             Desc_List.add(desc);
                         }

@@ -103,8 +103,7 @@ public class HHW_Request_clickcounter extends AsyncTask<Void, Void, String> {
 			return null;
 		}
 
-		// The first value is read but dropped, so every path returns null.
-		return null;
+		return myresultdata;
 	}
 
 }
