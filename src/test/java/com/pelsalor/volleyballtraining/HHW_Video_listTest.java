@@ -55,6 +55,7 @@ public class HHW_Video_listTest {
     public void opensWithItsViewsAndWaitsForTheFetch() throws Exception {
         HHW_Video_list activity = Robolectric.setupActivity(HHW_Video_list.class);
         assertNotNull(activity.findViewById(R.id.btn_back));
+        assertNotNull(activity.findViewById(R.id.listView));
         assertNotNull(activity.findViewById(R.id.adView));
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
