@@ -52,10 +52,10 @@ public final class StandInServers {
 
     /** The snippet of the requested id, or no item for an id it does not hold. */
     private static void videos(HttpExchange exchange) throws IOException {
-        String items = "";
+        String query = "&" + exchange.getRequestURI().getQuery() + "&", items = "";
         for (String line : Files.readAllLines(Paths.get("stubs/videos.tsv"))) {
             String[] video = line.split("\t");
-            if (("&" + exchange.getRequestURI().getQuery() + "&").contains("&id=" + video[0] + "&")) {
+            if (query.contains("&id=" + video[0] + "&")) {
                 items = "{\"id\":" + JSONObject.quote(video[0]) + ",\"snippet\":{\"title\":" + JSONObject.quote(video[1])
                         + ",\"description\":" + JSONObject.quote(video[2]) + "}}";
             }

@@ -68,14 +68,15 @@ public class HHW_Video_listTest {
     public void rowsShowEachFetchedVideoInOrder() throws Exception {
         ListView list = launchAndFetch().list;
         String[] titles = {"Serve basics", "Forearm passing", "Spike approach"};
+        String[] descs = {"Toss, contact and follow-through for a steady float serve.",
+                "Platform, footwork and angle for a clean pass to the setter.", "The four-step approach and arm swing for a hard attack."};
         assertEquals(IDS.length, list.getAdapter().getCount());
         for (int i = 0; i < IDS.length; i++) {
             View row = list.getAdapter().getView(i, null, list);
             assertEquals("setVideo " + IDS[i], lastLog("YouTubeThumbnail"));
             assertEquals(titles[i], ((TextView) row.findViewById(R.id.title)).getText().toString());
+            assertEquals(descs[i], ((TextView) row.findViewById(R.id.desc)).getText().toString());
         }
-        assertEquals("The four-step approach and arm swing for a hard attack.",
-                ((TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.desc)).getText().toString());
     }
 
     @Test
