@@ -68,24 +68,22 @@ public class HHW_Video_list extends Activity {
         /*Entry intertial ads code*/
         entryInterstitialAd = new InterstitialAd(this);
         entryInterstitialAd.setAdUnitId(getString(R.string.interstitial));
-        AdRequest adRequest = new AdRequest.Builder().build();
-        entryInterstitialAd.loadAd(adRequest);
+        entryInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        AdView banAdView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        banAdView.loadAd(adRequest1);
+        AdView banAdView = findViewById(R.id.adView);
+        banAdView.loadAd(new AdRequest.Builder().build());
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         TitleList=new ArrayList<String>();
         Desc_List=new ArrayList<String>();
 
-        Back = (ImageView) findViewById(R.id.btn_back);
-        list = (ListView) findViewById(R.id.listView);
+        Back = findViewById(R.id.btn_back);
+        list = findViewById(R.id.listView);
 
         // The adapter is only set once this task finishes, so until then the list is empty and
         // taps cannot reach video_list_path.
-        new GetContacts().execute();
+        new GetVideos().execute();
 
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -123,7 +121,7 @@ public class HHW_Video_list extends Activity {
     /**
      * Calls the video endpoint once per id, one after another, on a background thread.
      */
-    private class GetContacts extends AsyncTask<Void, Void, Void> {
+    private class GetVideos extends AsyncTask<Void, Void, Void> {
 
         @Override
         protected void onPreExecute() {
@@ -150,11 +148,11 @@ public class HHW_Video_list extends Activity {
                     try {
                         JSONObject jsonObj = new JSONObject(jsonStr);
                         // Getting JSON Array node
-                        JSONArray contacts = jsonObj.getJSONArray("items");
+                        JSONArray items = jsonObj.getJSONArray("items");
 
                         // looping through all items
-                        for (int i = 0; i < contacts.length(); i++) {
-                            JSONObject c = contacts.getJSONObject(i);
+                        for (int i = 0; i < items.length(); i++) {
+                            JSONObject c = items.getJSONObject(i);
                             JSONObject snippet=c.getJSONObject("snippet");
                             String title = snippet.getString("title");
                             String desc = snippet.getString("description");
