@@ -10,7 +10,7 @@ public class SoapSerializationEnvelope {
     public SoapObject bodyOut;
     public Object bodyIn;
 
-    /** Only 110, SOAP 1.1, is sent. */
+    /** Only SoapEnvelope.VER11, SOAP 1.1, is sent. */
     public SoapSerializationEnvelope(int version) {
     }
 

@@ -9,6 +9,7 @@ import android.os.StrictMode;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
+import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
@@ -49,8 +50,7 @@ public class HHW_Request_clickcounter extends AsyncTask<Void, Void, String> {
 
 		SoapObject request = new SoapObject(NAMESPACE, METHOD_NAMEname);
 
-		// 110 selects SOAP 1.1 in ksoap2.
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
 		PropertyInfo pi = new PropertyInfo();
 

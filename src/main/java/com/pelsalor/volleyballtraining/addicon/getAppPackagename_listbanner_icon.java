@@ -6,6 +6,7 @@ import android.os.StrictMode;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
+import org.ksoap2.SoapEnvelope;
 import org.ksoap2.SoapFault;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
@@ -33,8 +34,7 @@ class getAppPackagename_listbanner_icon extends AsyncTask<Void, Void, String[]> 
 
 		SoapObject request = new SoapObject(NAMESPACE, METHOD_NAMEname);
 
-		// 110 selects SOAP 1.1 in ksoap2.
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
 		PropertyInfo package_name = new PropertyInfo();
 
