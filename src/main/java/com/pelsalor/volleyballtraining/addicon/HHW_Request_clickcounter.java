@@ -60,17 +60,17 @@ public class HHW_Request_clickcounter extends AsyncTask<Void, Void, String> {
 
 		request.addProperty(pi);
 
-		PropertyInfo count = new PropertyInfo();
-		count.setName("packageto");
-		count.setValue(package_name);
+		PropertyInfo packageto = new PropertyInfo();
+		packageto.setName("packageto");
+		packageto.setValue(package_name);
 
-		request.addProperty(count);
+		request.addProperty(packageto);
 
-		PropertyInfo count1 = new PropertyInfo();
-		count1.setName("type");
-		count1.setValue(checkAppOrIcon);
+		PropertyInfo type = new PropertyInfo();
+		type.setName("type");
+		type.setValue(checkAppOrIcon);
 
-		request.addProperty(count1);
+		request.addProperty(type);
 
 		envelope.setOutputSoapObject(request);
 
