@@ -9,18 +9,14 @@ public class HHW_URLsearchBanner {
 	static StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 
 	public String[] get_app_packagename_listbanner_icon(){
-		String [] mDatbanner;
 		getAppPackagename_listbanner_icon get_packgename_icon = new getAppPackagename_listbanner_icon();
 		// Returns null on any failure, so callers must check for null.
-		mDatbanner = get_packgename_icon.doInBackground();
-		return mDatbanner;
+		return get_packgename_icon.doInBackground();
 	} 
 
 	public String[] get_app_packagename_listbanner(){
-		String [] mDatbanner;
 		getAppPackagename_listbanner_name get_packgename = new getAppPackagename_listbanner_name();
-		mDatbanner = get_packgename.doInBackground();
-		return mDatbanner;
+		return get_packgename.doInBackground();
 
 	} 
 }
